@@ -29,6 +29,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
 
         // The container is looked up before init, so it is already assigned when onAdLoaded shows
         // the ad into it.
@@ -58,12 +59,14 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
         //进入开屏场景
         ATSplashAd.entryAdScenario(placementId, "");
+        splashAd.loadAd();
     }
 
 
     @Override
     public void onNoAdError(AdError adError) {
         Log.i(TAG, "onNoAdError---------:" + adError.getFullErrorInfo());
+        finish();
     }
 
     @Override
@@ -75,6 +78,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
     @Override
     public void onAdLoadTimeout() {
         Log.i(TAG, "onAdLoadTimeout---------");
+        finish();
     }
 
     @Override
@@ -90,6 +94,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
     @Override
     public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd callback) {
         Log.i(TAG, "onAdDismiss:\n" + entity.toString());
+        finish();
     }
 
     @Override
