@@ -35,8 +35,8 @@ public class JavaScript {
     @JavascriptInterface
     public void init() {
 
-        // If the SDK is not ready yet, no login opens; isUse only records that the page asked for
-        // it.
+        // If the SDK is not ready yet, isUse records that the page asked for it, and MainActivity
+        // opens the login once SDK init succeeds.
         if (activity.initOk) {
             activity.openLogin();
             isUse = false;
