@@ -58,6 +58,7 @@ public class RealTimeVoiceManager {
 
     public void onEnterRoom(String openId, String roomId) {
 
-        GMEAuthBufferHelper.getInstance().createAuthBuffer(openId);
+        byte[] authBuffer = GMEAuthBufferHelper.getInstance().createAuthBuffer(openId);
+        ITMGContext.GetInstance(null).EnterRoom(roomId, authBuffer);
     }
 }
