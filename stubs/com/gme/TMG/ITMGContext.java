@@ -11,7 +11,6 @@ public class ITMGContext {
     private static final ITMGContext instance = new ITMGContext();
     private final ArrayDeque<Runnable> events = new ArrayDeque<>();
     private ITMGDelegate delegate;
-    private boolean mic, speaker;
 
     public interface ITMGDelegate {
         void OnEvent(String type, int result);
@@ -47,13 +46,11 @@ public class ITMGContext {
     }
 
     public void EnableMic(boolean enable) {
-        mic = enable;
-        Log.i(TAG, "mic " + mic + " speaker " + speaker);
+        Log.i(TAG, "mic " + enable);
     }
 
     public void EnableSpeaker(boolean enable) {
-        speaker = enable;
-        Log.i(TAG, "mic " + mic + " speaker " + speaker);
+        Log.i(TAG, "speaker " + enable);
     }
 
     public void Poll() {

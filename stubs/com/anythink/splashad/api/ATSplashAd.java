@@ -44,7 +44,6 @@ public class ATSplashAd {
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(Color.BLUE);
         ad.setOnClickListener(v -> {
-            listener.onAdClick(info);
             listener.onAdDismiss(info, null);
         });
         container.addView(ad);

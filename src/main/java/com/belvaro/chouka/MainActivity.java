@@ -23,8 +23,7 @@ import org.json.JSONObject;
 
 /** The game page in a WebView with the bridge; bridge calls arrive off the UI thread. */
 public class MainActivity extends Activity implements ATRewardVideoListener {
-    public volatile boolean initOk;
-    public volatile boolean playerOK;
+    public volatile boolean initOk, playerOK;
 
     private final String bannerPlacementId = "YOUR_PLACEMENT_ID";
     private WebView webView;
