@@ -3,6 +3,7 @@ package com.belvaro.chouka;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -61,8 +62,11 @@ public class AppTest {
 
     @Test
     public void splashShowsTheAdAndATapClosesIt() {
-        ToponSplashVideoActivity splash = Robolectric.setupActivity(ToponSplashVideoActivity.class);
+        Activity splash = Robolectric.setupActivity(ToponSplashVideoActivity.class);
         ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildAt(0).performClick();
+        assertTrue(splash.isFinishing());
+        splash = Robolectric.setupActivity(com.zenrotor.sdkmaster.ui.activity.ToponSplashVideoActivity.class);
+        ((ViewGroup) splash.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(0).performClick();
         assertTrue(splash.isFinishing());
     }
 

@@ -32,6 +32,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
     @Override
     public void onNoAdError(AdError adError) {
+        finish();
 
     }
 
@@ -44,6 +45,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
     @Override
     public void onAdLoadTimeout() {
+        finish();
 
     }
 
@@ -59,6 +61,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
     @Override
     public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd callback) {
+        finish();
 
     }
 
@@ -75,6 +78,8 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        container = new FrameLayout(this);
+        setContentView(container);
         // The same placement id is used both to create the ad and to enter the splash scenario in
         // init.
         init(horizontalPlacementId, 100, 100);
@@ -97,5 +102,6 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
         //进入开屏场景
         ATSplashAd.entryAdScenario(placementId, "");
+        splashAd.loadAd();
     }
 }
