@@ -43,9 +43,7 @@ public class ATSplashAd {
         ad.setText("AD");
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(Color.BLUE);
-        ad.setOnClickListener(v -> {
-            listener.onAdDismiss(info, null);
-        });
+        ad.setOnClickListener(v -> listener.onAdDismiss(info, null));
         container.addView(ad);
         listener.onAdShow(info);
     }
