@@ -120,8 +120,6 @@ public class JavaScript {
     public void share(String shareInfo) {
 
         Log.i("MainActivity", shareInfo);
-        PangolinSDKVideo pangolinSDKVideo = new PangolinSDKVideo();
-        pangolinSDKVideo.setExtra(shareInfo);
 
         activity.share(shareInfo);
 
@@ -209,7 +207,7 @@ public class JavaScript {
 
         // 启动系统自带的浏览器。
 
-        webIntent.setAction("android.intent.action.VIEW");
+        webIntent.setAction(Intent.ACTION_VIEW);
         // Limits matching apps to those that accept browsable links.
         webIntent.addCategory(Intent.CATEGORY_BROWSABLE);
 
@@ -221,8 +219,6 @@ public class JavaScript {
         // Without a matching app, startActivity would throw ActivityNotFoundException, so a toast
         // is shown instead.
         if (webIntent.resolveActivity(activity.getPackageManager()) != null) {
-
-            webIntent.resolveActivity(activity.getPackageManager());
 
             activity.startActivity(webIntent);
 
