@@ -33,7 +33,7 @@ public class ToponSplashVideoActivity extends Activity implements ATSplashExList
 
         // The container is looked up before init, so it is already assigned when onAdLoaded shows
         // the ad into it.
-        container = (FrameLayout)findViewById(R.id.splash_container);
+        container = findViewById(R.id.splash_container);
 
 
         // 1080 by 1920 is a 9:16 portrait size, sent to the ad as key_width and key_height.
