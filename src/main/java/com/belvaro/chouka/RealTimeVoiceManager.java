@@ -42,7 +42,7 @@ public class RealTimeVoiceManager {
         } else {
             // Credentials are stored and the poll helper created only when Init returns 0, so a
             // failed Init leaves both unset.
-            GMEAuthBufferHelper.getInstance().setGEMParams(appId, key, account);
+            GMEAuthBufferHelper.getInstance().setGMEParams(appId, key, account);
             EnginePollHelper.createEnginePollHelper();
         }
     }

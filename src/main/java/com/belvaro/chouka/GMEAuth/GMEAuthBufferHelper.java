@@ -12,7 +12,7 @@ public class GMEAuthBufferHelper {
         return instance;
     }
 
-    public void setGEMParams(String appId, String key, String account) {
+    public void setGMEParams(String appId, String key, String account) {
         this.appId = appId;
         this.key = key;
     }
