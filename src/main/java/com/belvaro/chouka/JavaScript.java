@@ -109,7 +109,7 @@ public class JavaScript {
         // Only one video request passes per ready state; the flag stays false until something sets
         // playerOK again.
         if (activity.playerOK) {
-            activity.initTopon_video(pangolinSDKVideo);
+            activity.showRewardVideo(pangolinSDKVideo);
             activity.playerOK = false;
         }
 
@@ -176,7 +176,7 @@ public class JavaScript {
     public void perloaderAD(String placementId) {
         Log.i("perloaderAD", ""+placementId);
 
-        activity.perADAction(placementId);
+        activity.preloadRewardVideo(placementId);
     }
     @JavascriptInterface
     public void joinQQGroup(String key) {

@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements ATRewardVideoListener {
         runOnUiThread(() -> GameSDK.pay(this, customPayParam, (ok, data) -> callPage("payCallback", data)));
     }
 
-    public void perADAction(String placementId) {
+    public void preloadRewardVideo(String placementId) {
         runOnUiThread(() -> {
             rewardVideoAd = new ATRewardVideoAd(this, placementId);
             rewardVideoAd.setAdListener(this);
@@ -99,7 +99,7 @@ public class MainActivity extends Activity implements ATRewardVideoListener {
         rewardVideoAd.load();
     }
 
-    public void initTopon_video(PangolinSDKVideo pangolinSDKVideo) {
+    public void showRewardVideo(PangolinSDKVideo pangolinSDKVideo) {
         video = pangolinSDKVideo;
         runOnUiThread(() -> rewardVideoAd.show(this));
     }
